@@ -1,0 +1,31 @@
+package com.solsatra.android.ANMP.GloftPTHM;
+
+final class IGPCallbackAdapter implements GameCallbacks {
+	final Game game;
+
+	IGPCallbackAdapter(Game param0) {
+		game = param0;
+	}
+
+	@Override
+	public final void onClose() {
+	}
+
+	@Override
+	public final void onReward(String reward, int amount) {
+		// The reward arguments are passed to the native call in reverse order: amount first.
+		Game.nativeReceiveIGPReward(amount, reward);
+	}
+
+	@Override
+	public final void onMessage(String title, String message) {
+		// With an empty title only the message is shown. Otherwise it shows "title:\nmessage".
+		if (title.length() > 0) {
+			game.localeTag = (title + ":\n" + message);
+		} else {
+			game.localeTag = message;
+		}
+
+		Game.toastMessage(game.localeTag);
+	}
+}

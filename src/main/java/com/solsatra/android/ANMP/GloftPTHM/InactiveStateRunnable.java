@@ -1,0 +1,17 @@
+package com.solsatra.android.ANMP.GloftPTHM;
+
+import com.solsatra.glf.GL2JNILib;
+
+final class InactiveStateRunnable implements Runnable {
+	final Game game;
+
+	InactiveStateRunnable(Game param0) {
+		game = param0;
+	}
+
+	@Override
+	public final void run() {
+		// Reports the inactive state (false) to the GL layer.
+		GL2JNILib.stateChanged(false);
+	}
+}

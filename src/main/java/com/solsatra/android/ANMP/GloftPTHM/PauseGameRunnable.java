@@ -1,0 +1,15 @@
+package com.solsatra.android.ANMP.GloftPTHM;
+
+final class PauseGameRunnable implements Runnable {
+	final Game game;
+
+	PauseGameRunnable(Game param0) {
+		game = param0;
+	}
+
+	@Override
+	public final void run() {
+		// Runs the native pause on whatever thread executes this runnable.
+		game.nativePauseGame();
+	}
+}
