@@ -251,7 +251,7 @@ public class GL2JNIActivity extends Activity {
 				renderView.pauseView();
 				viewPaused = true;
 			}
-			if (IGPFreemiumActivity.isLaunching || InGameBrowser.isShowing)
+			if (IGPFreemiumActivity.isLaunching || InGameBrowser.browserShowing)
 				renderView.overlayActive = true;
 			renderView.requestFocus();
 		}

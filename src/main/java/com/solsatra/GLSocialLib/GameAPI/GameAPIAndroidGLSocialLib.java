@@ -347,6 +347,9 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 			// Does nothing unless signed in. Must run on the UI thread because it changes views,
 			// which both ShowPlusOneButton overloads ensure.
 			if (mHelper != null && mHelper.isSignedIn()) {
+				if (mPlusOneButton == null) {
+					mPlusOneButton = new PlusOneButton(mGameActivity);
+				}
 				mPlusOneButton.a(sPlusOneListener);
 
 				sOneButtonLink = link;
@@ -551,10 +554,11 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 				}
 
 				if ((mRequestedClients & CLIENT_GAMES) != 0) {
-					// The achievement manager exists only when CLIENT_GAMES was requested;
-					// otherwise achievement calls fail inside their try and are reported as not
-					// logged in.
+					// The achievement and leaderboard managers exist only when CLIENT_GAMES was
+					// requested; otherwise their calls fail inside their try and are reported as
+					// not logged in.
 					mAchievementManager = new AchievementManager(GetGameHelper(), mGameActivity);
+					mLeadearboardManager = new LeadearboardManager(GetGameHelper(), mGameActivity);
 				}
 
 				// Games or AppState clients finish init at once; the Plus-only path marks init,

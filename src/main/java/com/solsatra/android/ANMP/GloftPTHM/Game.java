@@ -83,7 +83,7 @@ public class Game extends GL2JNIActivity
     public static long totalRam = 0x00;
 
     static int delayMillis = 1500;
-    String text;
+    String localeTag;
 
     private static boolean initFlag = false;
 
@@ -711,6 +711,7 @@ public class Game extends GL2JNIActivity
         // each activity.
         overlayLayout = new RelativeLayout(this);
         activityContext = this;
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -851,9 +852,9 @@ public class Game extends GL2JNIActivity
                 switch (state)
                 {
                 case INITIAL:
-                    // prepareStart() returning false means setup runs now. Otherwise, setup waits
+                    // startInstaller() returning false means setup runs now. Otherwise, setup waits
                     // for a later resume.
-                    if (!prepareStart())
+                    if (!startInstaller())
                         setup();
                     else
                         state = TypeState.READY_TO_START;
@@ -867,7 +868,7 @@ public class Game extends GL2JNIActivity
                     {
                         if (GameInstaller.sbStarted)
                         {
-                            prepareStart();
+                            startInstaller();
                             state = TypeState.READY_TO_START;
                         }
                         else
@@ -985,7 +986,7 @@ public class Game extends GL2JNIActivity
 
         igpLaunchMode = mode;
 
-        if (!(IGPFreemiumActivity.launching || IGPFreemiumActivity.visible || activityContext.renderView.paused))
+        if (!(IGPFreemiumActivity.isLaunching || IGPFreemiumActivity.isShowing || activityContext.renderView.paused))
         {
             IGPFreemiumActivity.launchIGP(mode, true);
         }

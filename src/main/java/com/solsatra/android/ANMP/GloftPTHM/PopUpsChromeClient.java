@@ -1,0 +1,11 @@
+package com.solsatra.android.ANMP.GloftPTHM;
+
+import android.webkit.WebChromeClient;
+
+final class PopUpsChromeClient extends WebChromeClient {
+	final PopUpsViewComponent component;
+
+	PopUpsChromeClient(PopUpsViewComponent param0) {
+		component = param0;
+	}
+}

@@ -1,0 +1,29 @@
+package com.solsatra.glads.vast.util;
+
+import com.solsatra.glads.vast.model.MediaSize;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Picks the media whose area is nearest the view's.
+ */
+public class DefaultMediaPicker {
+
+	int targetArea;
+
+	public DefaultMediaPicker(int width, int height) {
+		targetArea = width * height;
+	}
+
+	@SuppressWarnings("unchecked")
+	public MediaSize pickMedia(List<MediaSize> sizes) {
+		if (sizes == null || sizes.isEmpty()) {
+			return null;
+		}
+		List<MediaSize> sorted = new ArrayList<MediaSize>(sizes);
+		Collections.sort(sorted, new AreaComparator(this, (byte) 0));
+		return sorted.get(0);
+	}
+}
