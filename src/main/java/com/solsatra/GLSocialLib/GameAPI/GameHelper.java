@@ -144,6 +144,8 @@ public class GameHelper implements GoogleApiClient.Callbacks {
 			mResolving = true;
 			mActivity.startActivityForResult(signIn, GameAPIAndroidGLSocialLib.FAILED_SIGN_IN);
 		} else {
+			// Not signed in, which is no error of its own; an earlier attempt's error is over.
+			mSignInError = null;
 			mUserSignIn = false;
 			mListener.onSignInFailed();
 		}
