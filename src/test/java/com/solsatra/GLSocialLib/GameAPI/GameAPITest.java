@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.common.PlayServices;
 import com.google.android.gms.plus.PlusShare;
 import com.solsatra.android.ANMP.GloftPTHM.Game;
+import com.solsatra.android.ANMP.GloftPTHM.GameRun;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,9 +66,7 @@ public class GameAPITest {
 
 	@Before
 	public void startGame() throws Exception {
-		Method start = Class.forName("com.solsatra.android.ANMP.GloftPTHM.GameRun").getDeclaredMethod("start");
-		start.setAccessible(true);
-		game = (Game) start.invoke(null);
+		game = GameRun.start();
 		Engine.calls.clear();
 	}
 
@@ -166,11 +164,8 @@ public class GameAPITest {
 		expect("Fail User is signed out");
 	}
 
-	@SuppressWarnings("unchecked")
-	static ActivityController<Game> controller() throws Exception {
-		Field f = Class.forName("com.solsatra.android.ANMP.GloftPTHM.GameRun").getDeclaredField("controller");
-		f.setAccessible(true);
-		return (ActivityController<Game>) f.get(null);
+	static ActivityController<Game> controller() {
+		return GameRun.controller;
 	}
 
 	@Test

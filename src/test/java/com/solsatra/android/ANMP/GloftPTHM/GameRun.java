@@ -17,11 +17,11 @@ import java.lang.reflect.Field;
  * Starts Game as Android does: Game starts the installer for result 100, the installer answers, Game
  * gets the result and resumes. Static state that an earlier start in this JVM left is reset first.
  */
-final class GameRun {
+public final class GameRun {
 
-	static ActivityController<Game> controller;
+	public static ActivityController<Game> controller;
 
-	static Game start() {
+	public static Game start() {
 		return start(1);
 	}
 
