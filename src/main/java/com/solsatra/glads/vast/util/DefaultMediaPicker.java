@@ -19,9 +19,6 @@ public class DefaultMediaPicker {
 
 	@SuppressWarnings("unchecked")
 	public MediaSize pickMedia(List<MediaSize> sizes) {
-		if (sizes == null || sizes.isEmpty()) {
-			return null;
-		}
 		List<MediaSize> sorted = new ArrayList<MediaSize>(sizes);
 		Collections.sort(sorted, new AreaComparator(this, (byte) 0));
 		return sorted.get(0);
