@@ -90,6 +90,8 @@ public class IGPFreemiumActivity extends Activity {
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		ImageButton closeButton = new ImageButton(this);
+		closeButton.setImageResource(R.drawable.igp_close);
+		closeButton.setContentDescription(getString(R.string.igpClose));
 		closeButton.setOnTouchListener(new ButtonTouchListener(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -108,11 +110,19 @@ public class IGPFreemiumActivity extends Activity {
 		isShowing = true;
 	}
 
+	/**
+	 * Cleared on pause, before the game resumes, so that the game's view leaves its suspended state.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		isShowing = false;
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		isLaunching = false;
-		isShowing = false;
 	}
 
 	void onButtonClicked() {

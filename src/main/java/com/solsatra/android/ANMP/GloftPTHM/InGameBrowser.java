@@ -29,7 +29,7 @@ public class InGameBrowser extends Activity {
 	public static boolean browserShowing = false;
 	public static boolean browserLoading = false;
 
-	static int unreadNews = 0;
+	static volatile int unreadNews = 0;
 
 	WebView webView;
 

@@ -53,7 +53,7 @@ public class OutGameBrowser {
     	else
     	{
     		try {
-	    		String newUrl = url.replaceAll("market://details?", "https://play.google.com/store/apps/details?").replaceAll("market://search?", "https://play.google.com/store/search?");
+	    		String newUrl = url.replace("market://details?", "https://play.google.com/store/apps/details?").replace("market://search?", "https://play.google.com/store/search?");
 	    		Intent j = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
 		    	j.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    	Game.activityContext.startActivity(j);
