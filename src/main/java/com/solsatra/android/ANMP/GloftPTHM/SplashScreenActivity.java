@@ -41,15 +41,25 @@ public class SplashScreenActivity extends Activity {
 
 	public static void cacheAndStart(int welcomeId) {
 		cacheLaunchPending = true;
-		welcomeScreenActive = true;
-		isLaunching = true;
-		new Thread(new WelcomeCacheRunnable(String.valueOf(welcomeId), currentLanguage)).start();
+		launch(new WelcomeCacheRunnable(String.valueOf(welcomeId), currentLanguage));
 	}
 
 	public static void start(int language) {
+		launch(new LanguageLaunchRunnable(language));
+	}
+
+	/**
+	 * Runs the launch on a new thread; a launch that starts nothing is no longer launching.
+	 */
+	private static void launch(Runnable launch) {
 		welcomeScreenActive = true;
 		isLaunching = true;
-		new Thread(new LanguageLaunchRunnable(language)).start();
+		new Thread(() -> {
+			launch.run();
+			if (!welcomeScreenActive) {
+				isLaunching = false;
+			}
+		}).start();
 	}
 
 	/**
@@ -107,6 +117,10 @@ public class SplashScreenActivity extends Activity {
 		webView.setOnLongClickListener(new SplashLongClickListener(this));
 		webView.setBackgroundColor(0);
 
+		if (viewWidth == 0) { // a fresh launch: no download has sized the view
+			viewWidth = (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.8D);
+			viewHeight = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.835D);
+		}
 		RelativeLayout layout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(viewWidth, viewHeight);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -16,8 +16,12 @@ public class Device {
 
 	public static native void nativeInit();
 
+	/**
+	 * The Android id, or "" when the device has none: the URL builders replace with it.
+	 */
 	public static String getAndroidId() {
-		return Settings.Secure.getString(SUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+		String id = Settings.Secure.getString(SUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+		return id == null ? "" : id;
 	}
 
 	public static String getSerial() {
