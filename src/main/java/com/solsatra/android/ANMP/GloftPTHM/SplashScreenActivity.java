@@ -112,6 +112,7 @@ public class SplashScreenActivity extends Activity {
 
 		webView = new SplashWebView(this, this);
 		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setAllowFileAccess(true);
 		webView.setWebChromeClient(new SplashChromeClient(this));
 		webView.setWebViewClient(new LinkOpener(this));
 		webView.setOnLongClickListener(new SplashLongClickListener(this));
