@@ -139,7 +139,7 @@ public final class PopUpsViewComponent {
 					// if orders given to download html but the file
 					// is not in place
 					PopUpsBridgeClass.OnErrorMessage(PopUpsManager$PopUpsError.E_FILE_NOT_VALID.getCode());
-					show = false;
+					show = shouldShow = false;
 					res = PopUpsManager$PopUpsError.E_FILE_NOT_VALID;
 				}
 			}

@@ -19,7 +19,6 @@ final class PopUpsViewStateTask implements Runnable {
 	@Override
 	public final void run() {
 		if (!show) {
-			component.shouldShow = false;
 			component.isVisible = false;
 			if (component.webView != null) {
 				component.webView.setVisibility(View.GONE);
