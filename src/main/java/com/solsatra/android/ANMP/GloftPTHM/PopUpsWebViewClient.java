@@ -20,7 +20,8 @@ final class PopUpsWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		component.onPageFinished(this, view);
+		if (!errored)
+			component.onPageFinished(this, view);
 	}
 
 	@Override

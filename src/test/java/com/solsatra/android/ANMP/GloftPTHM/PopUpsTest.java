@@ -178,6 +178,20 @@ public class PopUpsTest {
 	}
 
 	@Test
+	public void aPageThatFailsToLoadStaysHidden() throws Exception {
+		init();
+		assertEquals(0, show(path, null));
+		WebView web = webView();
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		String url = shadowOf(web).getLastLoadedUrl();
+		client.onPageStarted(web, url, null);
+		client.onReceivedError(web, -2, "no page", url);
+		client.onPageFinished(web, url);
+		assertEquals(View.GONE, web.getVisibility());
+		assertTrue(Engine.heard.contains("error -1"));
+	}
+
+	@Test
 	public void otherLinksHideThePopUp() throws Exception {
 		init();
 		for (String url : new String[] {"goto:level2", "exit:", "xpromo:amzn://apps/android?p=pets", "tel:123"}) {
