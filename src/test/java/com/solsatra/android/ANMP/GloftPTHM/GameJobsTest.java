@@ -17,8 +17,10 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.solsatra.GLSocialLib.GameAPI.GameAPIAndroidGLSocialLib;
 import com.solsatra.GLSocialLib.facebook.FacebookAndroidGLSocialLib;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +58,12 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
 
 /** The jobs Game does for the engine, with the engine's calls made on the game thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +90,8 @@ public class GameJobsTest {
 	public static class ShadowLib {
 		@Implementation protected static void stateChanged(boolean active) { record("active " + active); }
 		@Implementation protected static void setPaths(String res, String file, String cache) { record("paths " + res + " " + file + " " + cache); }
+		@Implementation protected static void touchEvent(int action, int id, int x, int y) { record("touch " + action + " " + id + " " + x + " " + y); }
+		@Implementation protected static void getViewSettings() { GL2JNILib.setViewSettings(24, 8, 1, 4, 0); }
 	}
 
 	@Implements(FacebookAndroidGLSocialLib.class)
@@ -112,6 +123,7 @@ public class GameJobsTest {
 		IGPFreemiumActivity.rewardsUrl = rewardsUrl;
 		Locale.setDefault(locale);
 		GL2JNILib.setResourcePath(null);
+		GL2JNILib.setViewSettings(16, 16, 0, 0, 0);
 		SplashScreenActivity.isLaunching = false;
 		GLAds.t = false;
 		GameRun.setStatic(GLAds.class, "parentView", null);
@@ -411,5 +423,74 @@ public class GameJobsTest {
 		assertTrue(engine(Game::isInFullScreenAd));
 		engine(Game::InitBridgeLibrary);
 		assertSame(game, PopUpsBridgeClass.activity);
+	}
+
+	/** A touch of the pointers ids at x, y pairs, dispatched to the render view. */
+	void touch(int action, int[] ids, float... xy) {
+		MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			pointers[i] = new MotionEvent.PointerProperties();
+			pointers[i].id = ids[i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		assertTrue(game.renderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ids.length, pointers, coords, 0, 0, 1, 1, 0, 0, 0, 0)));
+	}
+
+	@Test
+	public void touchesReachTheEngine() throws Exception {
+		game = GameRun.start();
+		expect("resume@game");
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		touch(MotionEvent.ACTION_DOWN, new int[] { 0 }, 100.6f, 200.2f);
+		touch(MotionEvent.ACTION_POINTER_DOWN | second, new int[] { 0, 1 }, 100, 200, 300, 50);
+		touch(MotionEvent.ACTION_MOVE, new int[] { 0, 1 }, 110, 210, 290, 60);
+		touch(MotionEvent.ACTION_POINTER_UP, new int[] { 0, 1 }, 110, 210, 290, 60);
+		touch(MotionEvent.ACTION_CANCEL, new int[] { 1 }, 290, 60);
+		assertEquals(Arrays.asList("touch 0 0 100 200", "touch 0 1 300 50", "touch 2 0 110 210", "touch 2 1 290 60",
+				"touch 1 0 110 210", "touch 1 1 290 60"), calls);
+	}
+
+	@Test
+	public void theEngineViewSettingsChooseTheConfig() throws Exception {
+		game = GameRun.start();
+		Field chooser = GLSurfaceView.class.getDeclaredField("mEGLConfigChooser");
+		chooser.setAccessible(true);
+		AskedEgl egl = new AskedEgl();
+		((GLSurfaceView.EGLConfigChooser) chooser.get(game.renderView)).chooseConfig(egl, null);
+		assertArrayEquals(new int[] { EGL10.EGL_DEPTH_SIZE, 24, EGL10.EGL_STENCIL_SIZE, 8, EGL10.EGL_SAMPLE_BUFFERS, 1,
+				EGL10.EGL_SAMPLES, 4, EGL10.EGL_RENDERABLE_TYPE, 4, EGL10.EGL_NONE }, egl.asked);
+	}
+
+	/** EGL that records the attributes a config is chosen by; it touches none of EGL10's objects. */
+	static class AskedEgl implements EGL10 {
+		int[] asked;
+		public boolean eglChooseConfig(EGLDisplay d, int[] attributes, EGLConfig[] configs, int size, int[] count) { asked = attributes; count[0] = 1; return true; }
+		public boolean eglCopyBuffers(EGLDisplay d, EGLSurface s, Object pixmap) { return false; }
+		public EGLContext eglCreateContext(EGLDisplay d, EGLConfig c, EGLContext share, int[] attributes) { return null; }
+		public EGLSurface eglCreatePbufferSurface(EGLDisplay d, EGLConfig c, int[] attributes) { return null; }
+		public EGLSurface eglCreatePixmapSurface(EGLDisplay d, EGLConfig c, Object pixmap, int[] attributes) { return null; }
+		public EGLSurface eglCreateWindowSurface(EGLDisplay d, EGLConfig c, Object window, int[] attributes) { return null; }
+		public boolean eglDestroyContext(EGLDisplay d, EGLContext c) { return false; }
+		public boolean eglDestroySurface(EGLDisplay d, EGLSurface s) { return false; }
+		public boolean eglGetConfigAttrib(EGLDisplay d, EGLConfig c, int attribute, int[] value) { return false; }
+		public boolean eglGetConfigs(EGLDisplay d, EGLConfig[] configs, int size, int[] count) { return false; }
+		public EGLContext eglGetCurrentContext() { return null; }
+		public EGLDisplay eglGetCurrentDisplay() { return null; }
+		public EGLSurface eglGetCurrentSurface(int readDraw) { return null; }
+		public EGLDisplay eglGetDisplay(Object display) { return null; }
+		public int eglGetError() { return 0; }
+		public boolean eglInitialize(EGLDisplay d, int[] version) { return false; }
+		public boolean eglMakeCurrent(EGLDisplay d, EGLSurface draw, EGLSurface read, EGLContext c) { return false; }
+		public boolean eglQueryContext(EGLDisplay d, EGLContext c, int attribute, int[] value) { return false; }
+		public String eglQueryString(EGLDisplay d, int name) { return null; }
+		public boolean eglQuerySurface(EGLDisplay d, EGLSurface s, int attribute, int[] value) { return false; }
+		public boolean eglReleaseThread() { return false; }
+		public boolean eglSwapBuffers(EGLDisplay d, EGLSurface s) { return false; }
+		public boolean eglTerminate(EGLDisplay d) { return false; }
+		public boolean eglWaitGL() { return false; }
+		public boolean eglWaitNative(int engine, Object bindTarget) { return false; }
 	}
 }
