@@ -35,7 +35,6 @@ public class GL2JNIView extends GLSurfaceView {
 	public GL2JNIView(Context context, boolean translucent) {
 		super(context);
 		GL2JNILib.getViewSettings();
-		setEGLContextClientVersion(2);
 		setEGLConfigChooser(new ConfigChooser());
 		setEGLContextFactory(new ContextFactory());
 		setRenderer(new Renderer());
