@@ -22,7 +22,7 @@ public final class Games {
 		/** The player. */
 		public Player b(GoogleApiClient client) {
 			Person p = client.player(GoogleApiClient.GAMES);
-			return new Player(p.B(), p.x(), p.D().f());
+			return new Player(p.B(), p.x(), p.F() ? p.D().f() : null);
 		}
 	}
 

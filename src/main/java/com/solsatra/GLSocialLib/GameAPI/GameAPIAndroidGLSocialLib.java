@@ -271,10 +271,10 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 					nativeGameAPIDidNotComplete("No player was retrieved");
 				} else // p != null
 				{
-					// A result is sent only when p.c() is true; otherwise this request gets no
-					// callback.
 					if (p.c()) {
 						nativeGameAPICompleteWithData(p.d().toString(), false, mRawData);
+					} else {
+						nativeGameAPIDidNotComplete("No Avatar could be retrieved");
 					}
 				}
 			} else {
@@ -421,9 +421,8 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 		Log_Debug("Google: GetUserData - IsSignedIn - START! ids = " + userIds);
 		try {
 			// s_userData stays null until InitGameAPI takes its Plus-only branch or GetFriends
-			// runs; the resulting exception is caught below and reported as a failure. The userIds
-			// argument is only logged.
-			if (s_userData.length() > 0) {
+			// runs; until then the friends are requested. The userIds argument is only logged.
+			if (s_userData != null && s_userData.length() > 0) {
 				Log_Debug("Google: GetUserData: " + s_userData.toString());
 				nativeGameAPICompleteWithData(s_userData.toString(), false, mRawData);
 			} else {
@@ -451,8 +450,7 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 				}
 
 				GameHelper helper = GetGameHelper();
-				// When no helper exists or it is not signed in, nothing is sent to native for this
-				// request.
+				// When no helper exists or it is not signed in, the request fails at once.
 				if (helper != null && helper.isSignedIn()) {
 					Log_Debug("Google: GetFriends - IsSignedIn");
 
@@ -478,12 +476,11 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 
 											if (currentPerson.F()) {
 												userJSON.put("picture", currentPerson.D().f());
-
+												Log_Debug("Google: Person IMG_URL:   " + currentPerson.D().f());
 											}
 
 											Log_Debug("Google: Person ID:        " + currentPerson.B());
 											Log_Debug("Google: Person NAME:      " + currentPerson.x());
-											Log_Debug("Google: Person IMG_URL:   " + currentPerson.D().f());
 											s_userData.put(userJSON);
 										}
 									}
@@ -518,6 +515,8 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 							}
 						}
 					});
+				} else {
+					nativeGameAPIDidNotComplete("Not logged in!");
 				}
 			}
 		} catch (Exception e) {
@@ -885,6 +884,7 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 					sAuthRequestIsCalling = false;
 					sInitRequestIsCalling = false;
 					sLoginRequestIsCalling = false;
+					sIsConnectingOnResume = false;
 					mInstance.nativeGameAPIDidNotComplete("User is signed out");
 				}
 			}
@@ -897,10 +897,10 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 		sAuthRequestIsCalling = false;
 		Log_Debug("onSignInFailed");
 
-		// The init branch wins even when InitGameAPI also set sIsConnectingOnResume; that flag
-		// stays true, so the next sign-in callback takes the silent last branch.
+		// The init branch wins when InitGameAPI also set sIsConnectingOnResume, and ends both.
 		if (sInitRequestIsCalling) {
 			sInitRequestIsCalling = false;
+			sIsConnectingOnResume = false;
 			if (GetGameHelper().hasSignInError()) {
 				// account undefined = sign out;
 				nativeGameAPINotifyAuthChanges(true, GetGameHelper().getSignInError().toString());
@@ -930,8 +930,9 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 
 		if (sInitRequestIsCalling) {
 			sInitRequestIsCalling = false;
+			sIsConnectingOnResume = false;
 			// Success during init notifies an auth change with an empty message before completing.
-			nativeGameAPINotifyAuthChanges(true, "");
+			nativeGameAPINotifyAuthChanges(false, "");
 			nativeGameAPIComplete();
 		} else if (sIsConnectingOnResume == false) {
 			sLoginRequestIsCalling = false;

@@ -129,12 +129,15 @@ public class GameAPITest {
 		engine(() -> ConnectToService());
 		PlayServices.givePlayer("p1", "Ann", null);
 		answer(FAILED_SIGN_IN, Activity.RESULT_OK);
-		expect("Auth true ", "Complete");
+		expect("Auth false ", "Complete");
 		assertTrue(IsLoggedIn());
 		assertNotNull(GetAccessToken());
 		engine(() -> DisconnectFromService());
 		assertFalse(IsLoggedIn());
 		assertNull(GetAccessToken());
+		// A later sign-in is a login of its own.
+		engine(() -> ConnectToService());
+		expect("Complete");
 	}
 
 	@Test
@@ -187,7 +190,9 @@ public class GameAPITest {
 	public void clientMasks() throws Exception {
 		signIn(CLIENT_GAMES);
 		engine(() -> GetPlayerAvatar());
-		expect("Data http://localhost/ann.png");
+		PlayServices.givePlayer("p1", "Ann", null);
+		engine(() -> GetPlayerAvatar());
+		expect("Data http://localhost/ann.png", "Fail No Avatar could be retrieved");
 		engine(() -> GetFriends(null));
 		engine(() -> PostToWall("Hi", "", "", ""));
 		expect("Fail No Plus Client", "Fail No Plus Client");
@@ -216,20 +221,24 @@ public class GameAPITest {
 
 	@Test
 	public void friendsAreSentOnceAfterTheLastPage() throws Exception {
-		signIn(CLIENT_PLUS);
+		signIn(CLIENT_GAMES | CLIENT_PLUS); // no friends list yet
 		PlayServices.givePerson("f1", "Bob", "http://localhost/bob.png");
 		PlayServices.givePerson("f2", "Cy", null);
 		PlayServices.givePerson("f3", "Di", null);
 		PlayServices.pageSize = 2;
 		String all = "Data [{\"id\":\"f1\",\"name\":\"Bob\",\"picture\":\"http:\\/\\/localhost\\/bob.png\"},"
 				+ "{\"id\":\"f2\",\"name\":\"Cy\"},{\"id\":\"f3\",\"name\":\"Di\"}]";
+		engine(() -> GetUserData("f1"));
 		engine(() -> GetFriendsData(true, false, 0, 0));
 		engine(() -> GetUserData("f1"));
-		expect(all, all);
+		expect(all, all, all);
 	}
 
 	@Test
 	public void friendsPagingFailures() throws Exception {
+		SetRequestedClients(CLIENT_PLUS);
+		engine(() -> GetFriends(null));
+		expect("Fail Not logged in!");
 		signIn(CLIENT_PLUS);
 		PlayServices.givePerson("f1", "Bob", null);
 		PlayServices.givePerson("f2", "Cy", null);

@@ -9,7 +9,7 @@ public class Person {
 	public Person(String id, String name, String imageUrl) {
 		this.id = id;
 		this.name = name;
-		this.image = new Image(imageUrl);
+		this.image = imageUrl == null ? null : new Image(imageUrl);
 	}
 
 	public String B() {
@@ -22,9 +22,10 @@ public class Person {
 
 	/** Whether the person has an image. */
 	public boolean F() {
-		return image.i();
+		return image != null;
 	}
 
+	/** The image, null when the person has none. */
 	public Image D() {
 		return image;
 	}
