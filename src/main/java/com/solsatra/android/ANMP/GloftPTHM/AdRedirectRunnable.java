@@ -63,6 +63,7 @@ final class AdRedirectRunnable implements Runnable {
 			connection.setRequestMethod("GET");
 			connection.setRequestProperty("Connection", "close");
 			connection.getResponseCode();
+			connection.disconnect();
 		} catch (Exception e) {
 		}
 	}

@@ -15,7 +15,7 @@ final class ButtonTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// v must be an ImageButton. Actions other than down, up and move are not consumed.
+		// v must be an ImageButton. Actions other than down, up, move and cancel are not consumed.
 		boolean eventConsumed = true;
 		float x = event.getX();
 		float y = event.getY();
@@ -45,6 +45,10 @@ final class ButtonTouchListener implements View.OnTouchListener {
 				((ImageButton)v).setColorFilter(Color.argb(100, 0, 0, 0),
 						PorterDuff.Mode.SRC_ATOP);
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			((ImageButton)v).setColorFilter(Color.argb(0, 0, 0, 0),
+					PorterDuff.Mode.SRC_ATOP);
 			break;
 		default:
 			eventConsumed = false;

@@ -324,7 +324,7 @@ public class Game extends GL2JNIActivity
                 language = new String[]
                 { "en", "fr", "de", "it", "es", "ja", "ko", "zh", "pt", "ru", "tr",
                         "ar", "th", "in", "vi", "zh_TW" }[InGameBrowser.languageIndex];
-                language = "?lang=" + language;
+                language = (url.contains("?") ? "&lang=" : "?lang=") + language;
                 url = url + language;
             }
             InGameBrowser.showInGameBrowserWithUrl(url);
@@ -609,7 +609,7 @@ public class Game extends GL2JNIActivity
                 String load = in.readLine();
 
                 String[] sArray = load.split("\\s+");
-                totalRam = Integer.valueOf(sArray[1]).intValue() * 1024;
+                totalRam = Integer.valueOf(sArray[1]).intValue() * 1024L;
                 in.close();
             }
             catch (Exception localException)
@@ -1080,10 +1080,10 @@ public class Game extends GL2JNIActivity
         link = link.replaceAll("UDID", udid);
         link = link.replaceAll("HDIDFV", Device.getHDIDFV());
         link = link.replaceAll("OPERATOR", operator);
-        link = link.replaceAll("DEVICE", android.os.Build.MANUFACTURER + "_"
-                + android.os.Build.MODEL);
         link = link.replaceAll("DEVICE_NAME", android.os.Build.MANUFACTURER
                 + "_" + android.os.Build.MODEL);
+        link = link.replaceAll("DEVICE", android.os.Build.MANUFACTURER + "_"
+                + android.os.Build.MODEL);
         link = link.replaceAll("FIRMWARE", firmware);
         // Removing spaces applies to the whole link, including substituted values. For example,
         // manufacturer "LGE" with model "Nexus 4" ends up as "LGE_Nexus4".

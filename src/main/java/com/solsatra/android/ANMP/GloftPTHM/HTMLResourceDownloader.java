@@ -43,7 +43,7 @@ public final class HTMLResourceDownloader
             {
                 int httpEnd = imgUrl;
 
-                while(line.charAt(httpEnd) != '\"')
+                while(httpEnd < line.length() && line.charAt(httpEnd) != '\"')
                 {
                     ++httpEnd;
                 }
@@ -117,6 +117,7 @@ public final class HTMLResourceDownloader
             if(connection.getResponseCode() == 200)
             {
                 String line;
+                this.hasError = false;
 
                 for(in = new BufferedReader(new InputStreamReader(connection.getInputStream())); (line = in.readLine()) != null; writer.println(this.localizeImages(line)))
                 {
@@ -134,11 +135,6 @@ public final class HTMLResourceDownloader
             }
 
             writer.close();
-
-            if(this.downloaded)
-            {
-                this.hasError = false;
-            }
         }
         catch (Exception e)
         {

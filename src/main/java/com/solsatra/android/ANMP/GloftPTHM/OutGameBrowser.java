@@ -154,6 +154,7 @@ public class OutGameBrowser {
 			}
 			catch( Exception e)
 			{
+				urlIsHandled = false;
 			}
 		}
 		else if(url.startsWith("mailto:"))
@@ -162,6 +163,7 @@ public class OutGameBrowser {
 				Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 				Game.activityContext.startActivity(intent);
 		    } catch (Exception e) {
+				urlIsHandled = false;
 		    }
 		}
 		else if(url.startsWith("goto:"))

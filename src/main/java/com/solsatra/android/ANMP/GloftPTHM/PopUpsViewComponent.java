@@ -190,7 +190,7 @@ public final class PopUpsViewComponent {
 				manager.openUrl(url.replace("xpromo:", ""));
 			}
 			return true;
-		} else if (url.startsWith("http:"))
+		} else if (url.startsWith("http:") || url.startsWith("https:"))
 		{
 			manager.openUrl(url);
 			return true;

@@ -255,7 +255,7 @@ public class BrowserAndPromotionTest {
 			Game.OpenURL(c[0], false);
 			Intent intent = started();
 			assertEquals(c[0], c[1], intent == null ? null : intent.getDataString());
-			assertTrue(c[0], Game.externalBrowserOpened);
+			assertEquals(c[0], !c[0].startsWith("play:"), Game.externalBrowserOpened);
 		}
 	}
 
@@ -268,6 +268,9 @@ public class BrowserAndPromotionTest {
 		InGameBrowser.browserLoading = false;
 		Game.OpenURL(base + "p?LANG=de", true);
 		assertEquals(base + "p?LANG=de", started().getStringExtra("url"));
+		InGameBrowser.browserLoading = false;
+		Game.OpenURL(base + "p?a=1", true);
+		assertEquals(base + "p?a=1&lang=zh_TW", started().getStringExtra("url"));
 	}
 
 	@Test

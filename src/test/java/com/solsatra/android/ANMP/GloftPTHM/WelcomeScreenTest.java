@@ -53,7 +53,7 @@ public class WelcomeScreenTest {
 			String path = ex.getRequestURI().getPath();
 			hits.add(ex.getRequestURI().toString());
 			String body = path.equals("/map.png") ? "PNG" : path.equals("/plain") ? "<p>no image</p>"
-					: "<img src=\"" + base + "/map.png\" usemap=\"#m\">";
+					: (path.equals("/two") ? "<img src=\"" + base + "/missing\" usemap=\"#m\">\n" : "") + "<img src=\"" + base + "/map.png\" usemap=\"#m\">";
 			int code = path.equals("/missing") ? 404 : path.equals("/go") ? 302 : 200;
 			if (code == 302) {
 				ex.getResponseHeaders().add("Location", base + "/target");
@@ -215,7 +215,10 @@ public class WelcomeScreenTest {
 
 		HTMLResourceDownloader noImage = new HTMLResourceDownloader(base + "/plain", game.getCacheDir() + "/p", "p.html");
 		noImage.download();
-		assertTrue(noImage.getHasError());
+		assertFalse(noImage.getHasError());
+		HTMLResourceDownloader oneImageMissing = new HTMLResourceDownloader(base + "/two", game.getCacheDir() + "/t", "t.html");
+		oneImageMissing.download();
+		assertTrue(oneImageMissing.getHasError());
 	}
 
 	@Test
