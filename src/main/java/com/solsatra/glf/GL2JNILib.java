@@ -5,9 +5,11 @@ import android.widget.RelativeLayout;
 
 import com.solsatra.android.ANMP.GloftPTHM.Game;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GL2JNILib {
 
@@ -114,12 +116,18 @@ public class GL2JNILib {
 			if (res.startsWith("."))
 				res = res.substring(1);
 
-			is = new DataInputStream(GL2JNILib.class.getResourceAsStream(res));
+			InputStream stream = GL2JNILib.class.getResourceAsStream(res);
+			// A missing resource gives null, as an I/O failure does.
+			if (stream == null)
+				return null;
+			is = new DataInputStream(stream);
 
-			// available() is used as the full resource size. readFully() fills exactly that many
-			// bytes.
-			result = new byte[is.available()];
-			is.readFully(result);
+			// Read to the end: available() need not give the full size.
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = is.read(buffer)) != -1;)
+				bytes.write(buffer, 0, n);
+			result = bytes.toByteArray();
 			is.close();
 			is = null;
 		} catch (IOException e) {

@@ -25,6 +25,7 @@ final class HttpGetThread extends Thread {
 			urlConnection = (HttpURLConnection) urlObject.openConnection();
 
             urlConnection.setConnectTimeout(5000); // throw IOException if no connection is made in 5 seconds
+            urlConnection.setReadTimeout(5000); // nor an answer in 5 more
 
             urlConnection.setRequestProperty("Connection", "close"); // don't keep the connection alive!
             urlConnection.setRequestMethod("GET");

@@ -410,6 +410,7 @@ public class GameJobsTest {
 		expect("resume@game");
 		String properties = new String(engine(() -> GL2JNILib.getResource("./robolectric.properties")));
 		assertTrue(properties.contains("instrumentedPackages=com.solsatra"));
+		assertNull(engine(() -> GL2JNILib.getResource("./no-such.bin")));
 
 		engine(GL2JNILib::setupPaths);
 		expect("paths " + sdFolder + " " + game.getFilesDir() + " " + game.getCacheDir() + "@game");
