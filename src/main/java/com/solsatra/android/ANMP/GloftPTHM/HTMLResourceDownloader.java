@@ -21,12 +21,10 @@ public final class HTMLResourceDownloader
     private String fileName;
     private boolean hasError;
     public ArrayList<String> resourceUrls;
-    boolean downloaded;
 
     public HTMLResourceDownloader(String _url, String _outputDir, String _fileName)
     {
         this.hasError = true;
-        this.downloaded = false;
         this.url = _url;
         this.outputDir = _outputDir;
         this.fileName = _fileName;
@@ -72,7 +70,6 @@ public final class HTMLResourceDownloader
             while ((i = in.read()) != -1)
             {
                 out.write(i);
-                this.downloaded = true;
             }
 
             out.flush();
