@@ -26,10 +26,10 @@ public class PopUpsBridgeClass {
 	
 	public static int ShowPopUpsView(String filePath, String params)
 	{
-		PopUpsManager$PopUpsError res = PopUpsManager$PopUpsError.E_UNDEFINED;
+		PopUpsManager.PopUpsError res = PopUpsManager.PopUpsError.E_UNDEFINED;
 		try {
 			ShowPopUpsViewCallable showCall = new ShowPopUpsViewCallable(filePath, params);
-			FutureTask<PopUpsManager$PopUpsError> task = new FutureTask<PopUpsManager$PopUpsError>(showCall);
+			FutureTask<PopUpsManager.PopUpsError> task = new FutureTask<PopUpsManager.PopUpsError>(showCall);
 			PopUpsBridgeClass.activity.runOnUiThread(task);
 			res = task.get();
 		} catch (Exception e) { /* nothing */ }

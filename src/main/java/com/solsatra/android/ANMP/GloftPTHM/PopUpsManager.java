@@ -12,6 +12,42 @@ import java.util.List;
 
 public class PopUpsManager {
 
+	public enum PopUpsError{
+		E_UNDEFINED(-1),
+		E_SUCCESSFUL(0),
+		E_FILE_NOT_VALID(1),
+		E_FILE_DOWNLONDING(2),
+		E_FILE_DOWNLOND_FAILED(3),
+		E_BRIDGE_CLASS_NEVER_INIT(4),
+		E_UNZIP_FAILED(5),
+		E_FAILED_TO_CREATE_WEBVIEW(6);
+
+		private final int code;
+		private PopUpsError(int newCode){
+			this.code = newCode;
+		}
+		public final int getCode(){
+			return this.code;
+		}
+	}
+
+	public enum ViewState{
+		E_VS_UNDEFINED(-1),
+		E_VS_NOT_DOWNLOAD(0),
+		E_VS_INVISIBLE(1),
+		E_VS_VISIBLE(2);
+
+		private final int code;
+
+		private ViewState(int code) {
+			this.code = code;
+		}
+
+		public final int getCode() {
+			return this.code;
+		}
+	}
+
 	protected PopUpsViewComponent viewComponent;
 	private int viewWidth = 0;
 	private int viewHeight = 0;
@@ -55,10 +91,10 @@ public class PopUpsManager {
 		return viewComponent;
 	}
 	// the pop-up is always requested as shown, whatever is passed
-	public final PopUpsManager$PopUpsError loadPopUp(boolean show, String filePath, String marketId){
-		PopUpsManager$PopUpsError err = PopUpsManager$PopUpsError.E_UNDEFINED;
+	public final PopUpsError loadPopUp(boolean show, String filePath, String marketId){
+		PopUpsError err = PopUpsError.E_UNDEFINED;
 		if (viewComponent == null){
-			err = PopUpsManager$PopUpsError.E_FAILED_TO_CREATE_WEBVIEW;
+			err = PopUpsError.E_FAILED_TO_CREATE_WEBVIEW;
 			PopUpsBridgeClass.OnErrorMessage(err.getCode());
 		} else {
 			err = viewComponent.show(true, filePath, marketId);
@@ -75,7 +111,7 @@ public class PopUpsManager {
 			this.activity = activ;
 			this.layout = windowLayout;
 		} else {
-			PopUpsBridgeClass.OnErrorMessage(PopUpsManager$PopUpsError.E_UNDEFINED.getCode());
+			PopUpsBridgeClass.OnErrorMessage(PopUpsError.E_UNDEFINED.getCode());
 		}
 	}
 
@@ -105,7 +141,7 @@ public class PopUpsManager {
 	}
 	public final int getViewState(){
 		if (viewComponent == null)
-			return PopUpsManager$ViewState.E_VS_UNDEFINED.getCode();
+			return ViewState.E_VS_UNDEFINED.getCode();
 		else
 			return viewComponent.getViewState();
 	}

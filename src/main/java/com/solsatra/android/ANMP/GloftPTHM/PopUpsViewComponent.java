@@ -96,18 +96,18 @@ public final class PopUpsViewComponent {
 	}
 	public final int getViewState(){
 		if (this.webView != null && shouldShow)
-			return PopUpsManager$ViewState.E_VS_VISIBLE.getCode();
+			return PopUpsManager.ViewState.E_VS_VISIBLE.getCode();
 		else if (this.webView != null && !this.isVisible && this.pageLoaded)
-			return PopUpsManager$ViewState.E_VS_INVISIBLE.getCode();
+			return PopUpsManager.ViewState.E_VS_INVISIBLE.getCode();
 		else if (this.wasReset)
-			return PopUpsManager$ViewState.E_VS_INVISIBLE.getCode();
+			return PopUpsManager.ViewState.E_VS_INVISIBLE.getCode();
 		else if (!this.pageLoaded)
-			return PopUpsManager$ViewState.E_VS_INVISIBLE.getCode();
-		return PopUpsManager$ViewState.E_VS_UNDEFINED.getCode();
+			return PopUpsManager.ViewState.E_VS_INVISIBLE.getCode();
+		return PopUpsManager.ViewState.E_VS_UNDEFINED.getCode();
 	}
-	public final PopUpsManager$PopUpsError show(boolean show, String filePath, String marketId) {
+	public final PopUpsManager.PopUpsError show(boolean show, String filePath, String marketId) {
 		this.shouldShow = show;
-		PopUpsManager$PopUpsError res = PopUpsManager$PopUpsError.E_UNDEFINED;
+		PopUpsManager.PopUpsError res = PopUpsManager.PopUpsError.E_UNDEFINED;
 		if(show || webView != null) {
 			if(show) {
 				// recreate the view for the new page
@@ -126,21 +126,21 @@ public final class PopUpsViewComponent {
 							}
 
 							webView.loadUrl(fileString);
-							res = PopUpsManager$PopUpsError.E_SUCCESSFUL;
+							res = PopUpsManager.PopUpsError.E_SUCCESSFUL;
 							// if everything goes ok, we wait for the
 							// pageFinished call to show the view
 						}
 					} else {
 						// if someone made a mistake and we couldn't create
 						// our view in time.
-						res = PopUpsManager$PopUpsError.E_FAILED_TO_CREATE_WEBVIEW;
+						res = PopUpsManager.PopUpsError.E_FAILED_TO_CREATE_WEBVIEW;
 					}
 				} else {
 					// if orders given to download html but the file
 					// is not in place
-					PopUpsBridgeClass.OnErrorMessage(PopUpsManager$PopUpsError.E_FILE_NOT_VALID.getCode());
+					PopUpsBridgeClass.OnErrorMessage(PopUpsManager.PopUpsError.E_FILE_NOT_VALID.getCode());
 					show = shouldShow = false;
-					res = PopUpsManager$PopUpsError.E_FILE_NOT_VALID;
+					res = PopUpsManager.PopUpsError.E_FILE_NOT_VALID;
 				}
 			}
 			int currentVis = webView.getVisibility();
@@ -159,7 +159,7 @@ public final class PopUpsViewComponent {
 		this.viewReady = false;
 		this.pageDone = true;
 		
-		PopUpsBridgeClass.OnErrorMessage(PopUpsManager$PopUpsError.E_UNDEFINED.getCode());
+		PopUpsBridgeClass.OnErrorMessage(PopUpsManager.PopUpsError.E_UNDEFINED.getCode());
 		
 		if (isVisible) {
 			this.hide();

@@ -2,7 +2,7 @@ package com.solsatra.android.ANMP.GloftPTHM;
 
 import java.util.concurrent.Callable;
 
-final class ShowPopUpsViewCallable implements Callable<PopUpsManager$PopUpsError> {
+final class ShowPopUpsViewCallable implements Callable<PopUpsManager.PopUpsError> {
 	final String filePath;
 	final String params;
 
@@ -12,7 +12,7 @@ final class ShowPopUpsViewCallable implements Callable<PopUpsManager$PopUpsError
 	}
 
 	@Override
-	public final PopUpsManager$PopUpsError call() {
+	public final PopUpsManager.PopUpsError call() {
 		return PopUpsManager.GetInstance().loadPopUp(true, filePath, params);
 	}
 }
