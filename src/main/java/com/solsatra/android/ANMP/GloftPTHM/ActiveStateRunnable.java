@@ -5,8 +5,8 @@ import com.solsatra.glf.GL2JNILib;
 final class ActiveStateRunnable implements Runnable {
 	final Game game;
 
-	ActiveStateRunnable(Game param0) {
-		game = param0;
+	ActiveStateRunnable(Game game) {
+		this.game = game;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class AdRedirectRunnable implements Runnable {
 	final int languageIndex;
 	final int source;
 
-	AdRedirectRunnable(int param0, int param1) {
-		languageIndex = param0;
-		source = param1;
+	AdRedirectRunnable(int languageIndex, int source) {
+		this.languageIndex = languageIndex;
+		this.source = source;
 	}
 
 	@Override

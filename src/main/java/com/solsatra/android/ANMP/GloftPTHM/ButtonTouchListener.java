@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 final class ButtonTouchListener implements View.OnTouchListener {
 	final IGPFreemiumActivity activity;
 
-	ButtonTouchListener(IGPFreemiumActivity param0) {
-		activity = param0;
+	ButtonTouchListener(IGPFreemiumActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -612,7 +612,7 @@ public class Game extends GL2JNIActivity
                 totalRam = Integer.valueOf(sArray[1]).intValue() * 1024L;
                 in.close();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
 
             }

@@ -3,8 +3,8 @@ package com.solsatra.android.ANMP.GloftPTHM;
 final class IGPCallbackAdapter implements GameCallbacks {
 	final Game game;
 
-	IGPCallbackAdapter(Game param0) {
-		game = param0;
+	IGPCallbackAdapter(Game game) {
+		this.game = game;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import com.solsatra.glf.GL2JNILib;
 final class InactiveStateRunnable implements Runnable {
 	final Game game;
 
-	InactiveStateRunnable(Game param0) {
-		game = param0;
+	InactiveStateRunnable(Game game) {
+		this.game = game;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class KeyProvider extends ContentProvider
 
 
     @Override
-	public int delete(Uri uri, String arg1, String[] someArgs)
+	public int delete(Uri uri, String selection, String[] selectionArgs)
 	{
     	int uriCode = uriMatcher.match(uri);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -45,7 +45,7 @@ public class KeyProvider extends ContentProvider
 		switch (uriCode)
 		{
 		case KEY_MATCH_CODE:
-			affected = db.delete("glshare", arg1, someArgs);
+			affected = db.delete("glshare", selection, selectionArgs);
 			
 			// A null value passed as the 'observer' mean it will send a content change notification to the observers
 			getContext().getContentResolver().notifyChange(uri, null);
@@ -136,7 +136,7 @@ public class KeyProvider extends ContentProvider
 	}
 
     @Override
-	public int update(Uri uri, ContentValues values, String arg2, String[] arg3)
+	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
 	{
         int uriCode = uriMatcher.match(uri);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -145,7 +145,7 @@ public class KeyProvider extends ContentProvider
 		switch (uriCode)
 		{
 		case KEY_MATCH_CODE:
-			affected = db.update("glshare", values, arg2, arg3);
+			affected = db.update("glshare", values, selection, selectionArgs);
 			break;
 
 		default:

@@ -9,8 +9,8 @@ import com.solsatra.android.ANMP.GloftPTHM.GLUtils.SUtils;
 final class LanguageLaunchRunnable implements Runnable {
 	final int language;
 
-	LanguageLaunchRunnable(int param0) {
-		language = param0;
+	LanguageLaunchRunnable(int language) {
+		this.language = language;
 	}
 
 	@Override

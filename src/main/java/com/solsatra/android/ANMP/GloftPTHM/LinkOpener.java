@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 final class LinkOpener extends WebViewClient {
 	final SplashScreenActivity activity;
 
-	LinkOpener(SplashScreenActivity param0) {
-		activity = param0;
+	LinkOpener(SplashScreenActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

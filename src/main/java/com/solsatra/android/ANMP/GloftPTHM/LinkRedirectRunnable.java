@@ -4,9 +4,9 @@ final class LinkRedirectRunnable implements Runnable {
 	final String link;
 	final LinkOpener owner;
 
-	LinkRedirectRunnable(LinkOpener param0, String param1) {
-		owner = param0;
-		link = param1;
+	LinkRedirectRunnable(LinkOpener owner, String link) {
+		this.owner = owner;
+		this.link = link;
 	}
 
 	@Override

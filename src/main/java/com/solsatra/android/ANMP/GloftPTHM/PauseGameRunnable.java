@@ -3,8 +3,8 @@ package com.solsatra.android.ANMP.GloftPTHM;
 final class PauseGameRunnable implements Runnable {
 	final Game game;
 
-	PauseGameRunnable(Game param0) {
-		game = param0;
+	PauseGameRunnable(Game game) {
+		this.game = game;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 final class PopUpsChromeClient extends WebChromeClient {
 	final PopUpsViewComponent component;
 
-	PopUpsChromeClient(PopUpsViewComponent param0) {
-		component = param0;
+	PopUpsChromeClient(PopUpsViewComponent component) {
+		this.component = component;
 	}
 }

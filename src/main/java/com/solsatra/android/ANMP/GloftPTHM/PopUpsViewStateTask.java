@@ -10,10 +10,10 @@ final class PopUpsViewStateTask implements Runnable {
 	final boolean show;
 	final int currentVisibility;
 
-	PopUpsViewStateTask(PopUpsViewComponent param0, boolean param1, int param2) {
-		component = param0;
-		show = param1;
-		currentVisibility = param2;
+	PopUpsViewStateTask(PopUpsViewComponent component, boolean show, int currentVisibility) {
+		this.component = component;
+		this.show = show;
+		this.currentVisibility = currentVisibility;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ final class PopUpsVisibilityTask implements Runnable {
 	final boolean visible;
 	final String filePath;
 
-	PopUpsVisibilityTask(PopUpsManager param0, boolean param1, String param2) {
-		manager = param0;
-		visible = param1;
-		filePath = param2;
+	PopUpsVisibilityTask(PopUpsManager manager, boolean visible, String filePath) {
+		this.manager = manager;
+		this.visible = visible;
+		this.filePath = filePath;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class PopUpsWebViewClient extends WebViewClient {
 	boolean errored = false;
 	boolean exited = false;
 
-	PopUpsWebViewClient(PopUpsViewComponent param0) {
-		component = param0;
+	PopUpsWebViewClient(PopUpsViewComponent component) {
+		this.component = component;
 	}
 
 	@Override

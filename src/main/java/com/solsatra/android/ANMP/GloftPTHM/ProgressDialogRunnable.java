@@ -3,8 +3,8 @@ package com.solsatra.android.ANMP.GloftPTHM;
 final class ProgressDialogRunnable implements Runnable {
 	final Game game;
 
-	ProgressDialogRunnable(Game param0) {
-		game = param0;
+	ProgressDialogRunnable(Game game) {
+		this.game = game;
 	}
 
 	@Override

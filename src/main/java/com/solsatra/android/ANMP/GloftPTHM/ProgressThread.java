@@ -14,10 +14,10 @@ final class ProgressThread extends Thread {
 	int state;
 	boolean finished;
 
-	ProgressThread(Game param0, Handler param1) {
+	ProgressThread(Game game, Handler handler) {
 		finished = false;
-		game = param0;
-		this.handler = param1;
+		this.game = game;
+		this.handler = handler;
 	}
 
 	/**

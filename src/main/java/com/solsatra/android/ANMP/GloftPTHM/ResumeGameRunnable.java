@@ -3,8 +3,8 @@ package com.solsatra.android.ANMP.GloftPTHM;
 final class ResumeGameRunnable implements Runnable {
 	final Game game;
 
-	ResumeGameRunnable(Game param0) {
-		game = param0;
+	ResumeGameRunnable(Game game) {
+		this.game = game;
 	}
 
 	@Override

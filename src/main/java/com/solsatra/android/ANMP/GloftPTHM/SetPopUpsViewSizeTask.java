@@ -4,9 +4,9 @@ final class SetPopUpsViewSizeTask implements Runnable {
 	final int width;
 	final int height;
 
-	SetPopUpsViewSizeTask(int param0, int param1) {
-		width = param0;
-		height = param1;
+	SetPopUpsViewSizeTask(int width, int height) {
+		this.width = width;
+		this.height = height;
 	}
 
 	@Override

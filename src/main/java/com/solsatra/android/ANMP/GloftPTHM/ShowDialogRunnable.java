@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 final class ShowDialogRunnable implements Runnable {
 	final AlertDialog.Builder builder;
 
-	ShowDialogRunnable(AlertDialog.Builder param0) {
-		builder = param0;
+	ShowDialogRunnable(AlertDialog.Builder builder) {
+		this.builder = builder;
 	}
 
 	@Override

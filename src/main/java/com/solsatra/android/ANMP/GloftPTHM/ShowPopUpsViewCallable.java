@@ -6,9 +6,9 @@ final class ShowPopUpsViewCallable implements Callable<PopUpsManager.PopUpsError
 	final String filePath;
 	final String params;
 
-	ShowPopUpsViewCallable(String param0, String param1) {
-		filePath = param0;
-		params = param1;
+	ShowPopUpsViewCallable(String filePath, String params) {
+		this.filePath = filePath;
+		this.params = params;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.Toast;
 final class ShowToastRunnable implements Runnable {
 	final String message;
 
-	ShowToastRunnable(String param0) {
-		message = param0;
+	ShowToastRunnable(String message) {
+		this.message = message;
 	}
 
 	@Override

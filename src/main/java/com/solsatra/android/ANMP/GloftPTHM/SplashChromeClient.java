@@ -6,8 +6,8 @@ import android.webkit.WebChromeClient;
 final class SplashChromeClient extends WebChromeClient {
 	final SplashScreenActivity activity;
 
-	SplashChromeClient(SplashScreenActivity outerInstance) {
-		activity = outerInstance;
+	SplashChromeClient(SplashScreenActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 final class SplashLongClickListener implements View.OnLongClickListener {
 	final SplashScreenActivity activity;
 
-	SplashLongClickListener(SplashScreenActivity outerInstance) {
-		activity = outerInstance;
+	SplashLongClickListener(SplashScreenActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,9 +7,9 @@ import android.webkit.WebView;
 final class SplashWebView extends WebView {
 	final SplashScreenActivity activity;
 
-	public SplashWebView(SplashScreenActivity param0, Context param1) {
-		super(param1);
-		activity = param0;
+	public SplashWebView(SplashScreenActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.widget.Toast;
 final class ToastRunnable implements Runnable {
 	final StringBuilder message;
 
-	ToastRunnable(StringBuilder param0) {
-		message = param0;
+	ToastRunnable(StringBuilder message) {
+		this.message = message;
 	}
 
 	@Override

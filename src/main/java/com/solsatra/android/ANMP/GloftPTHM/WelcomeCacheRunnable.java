@@ -12,9 +12,9 @@ final class WelcomeCacheRunnable implements Runnable {
 	final String welcomeId;
 	final int language;
 
-	WelcomeCacheRunnable(String param0, int param1) {
-		welcomeId = param0;
-		language = param1;
+	WelcomeCacheRunnable(String welcomeId, int language) {
+		this.welcomeId = welcomeId;
+		this.language = language;
 	}
 
 	@Override

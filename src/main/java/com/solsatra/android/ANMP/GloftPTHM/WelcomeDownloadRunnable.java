@@ -20,9 +20,9 @@ final class WelcomeDownloadRunnable implements Runnable {
 	final int language;
 	final String idList;
 
-	WelcomeDownloadRunnable(int param0, String param1) {
-		language = param0;
-		idList = param1;
+	WelcomeDownloadRunnable(int language, String idList) {
+		this.language = language;
+		this.idList = idList;
 	}
 
 	@Override
