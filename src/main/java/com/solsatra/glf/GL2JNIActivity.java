@@ -66,10 +66,10 @@ public class GL2JNIActivity extends Activity {
 		Configuration config = getResources().getConfiguration();
 		int rotation = window.getDefaultDisplay().getRotation();
 
-		boolean isPortraitDevice = ((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && config.orientation == Configuration.ORIENTATION_LANDSCAPE);
-		boolean isPortraitScreen = ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && config.orientation == Configuration.ORIENTATION_PORTRAIT);
+		boolean isLandscapeDevice = ((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && config.orientation == Configuration.ORIENTATION_LANDSCAPE);
+		boolean isTurnedLandscapeDevice = ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && config.orientation == Configuration.ORIENTATION_PORTRAIT);
 
-		return (isPortraitDevice || isPortraitScreen) ? 2 : 1;
+		return (isLandscapeDevice || isTurnedLandscapeDevice) ? 2 : 1;
 	}
 
 	private static void updateAccelerometer() {
@@ -178,10 +178,10 @@ public class GL2JNIActivity extends Activity {
 		Configuration config = getResources().getConfiguration();
 		int rotation = window.getDefaultDisplay().getRotation();
 
-		boolean isPortraitDevice = ((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && config.orientation == Configuration.ORIENTATION_LANDSCAPE);
-		boolean isPortraitScreen = ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && config.orientation == Configuration.ORIENTATION_PORTRAIT);
+		boolean isLandscapeDevice = ((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && config.orientation == Configuration.ORIENTATION_LANDSCAPE);
+		boolean isTurnedLandscapeDevice = ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && config.orientation == Configuration.ORIENTATION_PORTRAIT);
 
-		screenOrientation = (isPortraitDevice || isPortraitScreen) ? 2 : 1;
+		screenOrientation = (isLandscapeDevice || isTurnedLandscapeDevice) ? 2 : 1;
 
 		super.onCreate(savedInstanceState);
 

@@ -531,13 +531,13 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 	public static void InitGameAPI(boolean offlineAccess, boolean forceNewToken, boolean forceShowLogin) {
 		Log_Debug("Setting up Game Services & Plus Client");
 		mGameActivity.runOnUiThread(new Runnable() {
-			private boolean mFNewTocken;
+			private boolean mForceNewToken;
 			private boolean mForceShowLogin;
 
 			// Same pattern as onResume: init copies the arguments into the anonymous Runnable and
 			// returns it for runOnUiThread.
 			public Runnable init(boolean forceNewToken, boolean forceShowLogin) {
-				this.mFNewTocken = forceNewToken;
+				this.mForceNewToken = forceNewToken;
 				this.mForceShowLogin = forceShowLogin;
 				return this;
 			}
@@ -699,9 +699,9 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 			// The Uri is built before the check but used only when the file exists; the post is
 			// sent as a PNG image.
 			File postfile = new File(fileName);
-			Uri posphototuri = Uri.fromFile(postfile);
+			Uri photoUri = Uri.fromFile(postfile);
 			if (postfile.exists()) {
-				PlusShare.Builder builder = new PlusShare.Builder(mGameActivity).a(posphototuri).a((CharSequence) msg).a("image/png");
+				PlusShare.Builder builder = new PlusShare.Builder(mGameActivity).a(photoUri).a((CharSequence) msg).a("image/png");
 				final Intent shareIntent = builder.a();
 				shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

@@ -9,10 +9,10 @@ final class FinishHandler extends Handler {
 		// Messages with finished false do nothing. On true, the thread is stopped before both
 		// references are dropped.
 		if (msg.getData().getBoolean("finished")) {
-			Game.activityContext.gameView.setStopped(0);
-			Game.activityContext.inGameBrowserHelper.dismiss();
-			Game.activityContext.inGameBrowserHelper = null;
-			Game.activityContext.gameView = null;
+			Game.activityContext.progressThread.setStopped(0);
+			Game.activityContext.progressDialog.dismiss();
+			Game.activityContext.progressDialog = null;
+			Game.activityContext.progressThread = null;
 		}
 	}
 }

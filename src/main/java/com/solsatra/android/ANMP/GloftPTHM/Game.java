@@ -83,7 +83,7 @@ public class Game extends GL2JNIActivity
     public static long totalRam = 0x00;
 
     static int delayMillis = 1500;
-    String localeTag;
+    String igpMessage;
 
     private static boolean initFlag = false;
 
@@ -97,9 +97,9 @@ public class Game extends GL2JNIActivity
     static Toast toast = null;
 
     static final Handler mainHandler = new FinishHandler();
-    ProgressThread gameView = null;
+    ProgressThread progressThread = null;
 
-    GameProgressDialog inGameBrowserHelper = null;
+    GameProgressDialog progressDialog = null;
     boolean loadingHidden = false;
     public boolean restartPending = false;
 
@@ -450,7 +450,7 @@ public class Game extends GL2JNIActivity
      * Resumes native audio only when the library is loaded and the window has focus. Clearing
      * audioSuspended prevents a second resume.
      */
-    private void computeOrientation()
+    private void resumeAudioIfFocused()
     {
         if (audioReady && hasWindowFocus)
         {
@@ -840,7 +840,7 @@ public class Game extends GL2JNIActivity
 
                 if (audioSuspended)
                 {
-                    computeOrientation();
+                    resumeAudioIfFocused();
                 }
             }
         }
@@ -945,7 +945,7 @@ public class Game extends GL2JNIActivity
             if (nativeInitialized)
             {
                 onResume();
-                computeOrientation();
+                resumeAudioIfFocused();
             }
         }
         else

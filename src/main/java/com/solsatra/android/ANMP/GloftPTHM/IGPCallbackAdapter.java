@@ -21,11 +21,11 @@ final class IGPCallbackAdapter implements GameCallbacks {
 	public final void onMessage(String title, String message) {
 		// With an empty title only the message is shown. Otherwise it shows "title:\nmessage".
 		if (title.length() > 0) {
-			game.localeTag = (title + ":\n" + message);
+			game.igpMessage = (title + ":\n" + message);
 		} else {
-			game.localeTag = message;
+			game.igpMessage = message;
 		}
 
-		Game.toastMessage(game.localeTag);
+		Game.toastMessage(game.igpMessage);
 	}
 }

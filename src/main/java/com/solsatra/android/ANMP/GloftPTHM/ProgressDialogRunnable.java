@@ -9,26 +9,26 @@ final class ProgressDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		game.inGameBrowserHelper = new GameProgressDialog(Game.activityContext);
+		game.progressDialog = new GameProgressDialog(Game.activityContext);
 		// Flag 1024 is FLAG_FULLSCREEN and 8 is FLAG_NOT_FOCUSABLE. The progress style is set to 0
 		// (STYLE_SPINNER).
-		game.inGameBrowserHelper.getWindow().setFlags(1024, 1024);
-		game.inGameBrowserHelper.getWindow().setFlags(8, 8);
-		game.inGameBrowserHelper.setProgressStyle(0);
-		game.inGameBrowserHelper.setCancelable(false);
+		game.progressDialog.getWindow().setFlags(1024, 1024);
+		game.progressDialog.getWindow().setFlags(8, 8);
+		game.progressDialog.setProgressStyle(0);
+		game.progressDialog.setCancelable(false);
 
-		game.gameView = new ProgressThread(game, Game.mainHandler);
-		game.gameView.setName("progress thread (" + game.gameView.getId() + ")");
+		game.progressThread = new ProgressThread(game, Game.mainHandler);
+		game.progressThread.setName("progress thread (" + game.progressThread.getId() + ")");
 
-		if (!game.gameView.isAlive()) {
-			game.gameView.start();
+		if (!game.progressThread.isAlive()) {
+			game.progressThread.start();
 		}
 
 		// The dialog is shown unfocusable, takes the activity's system UI visibility, and only
 		// then is focus allowed.
-		game.inGameBrowserHelper.show();
-		game.inGameBrowserHelper.getWindow().getDecorView()
+		game.progressDialog.show();
+		game.progressDialog.getWindow().getDecorView()
 				.setSystemUiVisibility(Game.activityContext.getWindow().getDecorView().getSystemUiVisibility());
-		game.inGameBrowserHelper.getWindow().clearFlags(8);
+		game.progressDialog.getWindow().clearFlags(8);
 	}
 }

@@ -357,15 +357,15 @@ public class GameJobsTest {
 		game = GameRun.start();
 		engine(Game::showloading);
 		idle();
-		GameProgressDialog spinner = game.inGameBrowserHelper;
-		ProgressThread progress = game.gameView;
+		GameProgressDialog spinner = game.progressDialog;
+		ProgressThread progress = game.progressThread;
 		assertTrue(spinner.isShowing() && progress.isAlive());
 
 		engine(Game::hideloading);
 		progress.join(2000);
 		idle();
 		assertFalse(spinner.isShowing() || progress.isAlive());
-		assertNull(game.inGameBrowserHelper);
+		assertNull(game.progressDialog);
 	}
 
 	@Test
