@@ -665,11 +665,11 @@ public class Game extends GL2JNIActivity
         	}
         	if (gameApiLib != null)
         	{
-        		if (requestCode == 9001
-        				|| requestCode == 1001
-        				|| requestCode == 1002
-        				|| requestCode == 1004
-        				|| requestCode == 1005)
+        		if (requestCode == GameAPIAndroidGLSocialLib.FAILED_SIGN_IN
+        				|| requestCode == GameAPIAndroidGLSocialLib.REQUEST_ACHIEVEMENTS
+        				|| requestCode == GameAPIAndroidGLSocialLib.REQUEST_LEADEARBOARD
+        				|| requestCode == GameAPIAndroidGLSocialLib.POST_ON_PAGE
+        				|| requestCode == GameAPIAndroidGLSocialLib.PLUS_ONE_REQUEST_CODE)
         		{
         			gameApiLib.onActivityResult(requestCode, resultCode, data);
         		}
@@ -1129,7 +1129,7 @@ public class Game extends GL2JNIActivity
     private static boolean isIceCreamSandwich()
     {
         // API levels 14 to 15.
-        return sdkVersion >= 14 && sdkVersion < 16;
+        return sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && sdkVersion < Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static boolean isInFullScreenAd()
@@ -1140,12 +1140,12 @@ public class Game extends GL2JNIActivity
     private static boolean isJellyBean()
     {
         // API levels 16 to 18.
-        return sdkVersion >= 16 && sdkVersion < 19;
+        return sdkVersion >= Build.VERSION_CODES.JELLY_BEAN && sdkVersion < Build.VERSION_CODES.KITKAT;
     }
 
     private static boolean isKitKat()
     {
         // API levels 19 to 20.
-        return (sdkVersion >= 19) && (sdkVersion <= 20);
+        return (sdkVersion >= Build.VERSION_CODES.KITKAT) && (sdkVersion <= Build.VERSION_CODES.KITKAT_WATCH);
     }
 }

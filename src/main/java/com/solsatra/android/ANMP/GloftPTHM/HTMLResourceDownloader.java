@@ -85,7 +85,7 @@ public final class HTMLResourceDownloader
 
     private static String toLocal(String str)
     {
-        int lastIndex = str.lastIndexOf(47);
+        int lastIndex = str.lastIndexOf('/');
         return str.substring(lastIndex + 1);
     }
 
@@ -111,7 +111,7 @@ public final class HTMLResourceDownloader
             HttpURLConnection connection = (HttpURLConnection)(new URL(this.url)).openConnection();
             BufferedReader in = null;
 
-            if(connection.getResponseCode() == 200)
+            if(connection.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
                 String line;
                 this.hasError = false;

@@ -26,7 +26,7 @@ final class LanguageLaunchRunnable implements Runnable {
 
 			// getExternalFilesDir exists from API level 8; older systems use the download cache
 			// directory instead.
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				downloadLocation = SUtils.getContext().getExternalFilesDir(null) + ("/welcome");
 			} else {
 				downloadLocation =

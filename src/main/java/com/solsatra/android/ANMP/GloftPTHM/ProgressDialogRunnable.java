@@ -1,5 +1,8 @@
 package com.solsatra.android.ANMP.GloftPTHM;
 
+import android.app.ProgressDialog;
+import android.view.WindowManager;
+
 final class ProgressDialogRunnable implements Runnable {
 	final Game game;
 
@@ -10,11 +13,9 @@ final class ProgressDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		game.progressDialog = new GameProgressDialog(Game.activityContext);
-		// Flag 1024 is FLAG_FULLSCREEN and 8 is FLAG_NOT_FOCUSABLE. The progress style is set to 0
-		// (STYLE_SPINNER).
-		game.progressDialog.getWindow().setFlags(1024, 1024);
-		game.progressDialog.getWindow().setFlags(8, 8);
-		game.progressDialog.setProgressStyle(0);
+		game.progressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		game.progressDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+		game.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		game.progressDialog.setCancelable(false);
 
 		game.progressThread = new ProgressThread(game, Game.mainHandler);
@@ -29,6 +30,6 @@ final class ProgressDialogRunnable implements Runnable {
 		game.progressDialog.show();
 		game.progressDialog.getWindow().getDecorView()
 				.setSystemUiVisibility(Game.activityContext.getWindow().getDecorView().getSystemUiVisibility());
-		game.progressDialog.getWindow().clearFlags(8);
+		game.progressDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 	}
 }

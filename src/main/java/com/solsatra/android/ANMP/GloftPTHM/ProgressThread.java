@@ -24,15 +24,15 @@ final class ProgressThread extends Thread {
 	 * The argument is ignored; any call stops the loop.
 	 */
 	public final void setStopped(int i) {
-		state = 0;
+		state = STATE_STOPPED;
 	}
 
 	@Override
 	public final void run() {
-		state = 1;
+		state = STATE_RUNNING;
 		// Sends a message every 100 ms with finished false. When loadingHidden is seen, the flag
 		// is consumed, one last message carries true, and the loop ends.
-		while (state == 1) {
+		while (state == STATE_RUNNING) {
 			try {
 				Thread.sleep(100L);
 			} catch (InterruptedException e) {

@@ -66,7 +66,7 @@ public class SplashScreenActivity extends Activity {
 	 * 1 when the page of that id and language is in the cache, else 0.
 	 */
 	public static int isWSReady(String welcomeId, int language) {
-		String dir = Build.VERSION.SDK_INT >= 8 ? SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/"
+		String dir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/"
 				: Environment.getDownloadCacheDirectory() + "/WelcomeScreens/PTHM/";
 		return new File(dir + welcomeId + "/" + languageCodes[language] + "/welcome.html").exists() ? 1 : 0;
 	}

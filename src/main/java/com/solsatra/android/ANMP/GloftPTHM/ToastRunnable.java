@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftPTHM;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 final class ToastRunnable implements Runnable {
@@ -11,9 +12,9 @@ final class ToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is LENGTH_SHORT and gravity 17 is CENTER. The toast is kept in Game.toast.
-		Game.toast = Toast.makeText(Game.activityContext, message, 0);
-		Game.toast.setGravity(17, 0, 0);
+		// The toast is kept in Game.toast.
+		Game.toast = Toast.makeText(Game.activityContext, message, Toast.LENGTH_SHORT);
+		Game.toast.setGravity(Gravity.CENTER, 0, 0);
 		Game.toast.show();
 	}
 }

@@ -45,7 +45,7 @@ final class WelcomeCacheRunnable implements Runnable {
 				Environment.MEDIA_MOUNTED)) {
 			String downloadLocation = "";
 
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				// language is used to index languageCodes without being clamped, so it must be a
 				// valid index.
 				downloadLocation = SUtils.getContext().getExternalFilesDir(null)

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftPTHM;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.view.Display;
@@ -58,7 +59,7 @@ final class WelcomeDownloadRunnable implements Runnable {
 			String device = Build.MANUFACTURER + "_" + Build.MODEL;
 			String firmware = Build.VERSION.RELEASE;
 
-			Display display = ((WindowManager)SUtils.getContext().getSystemService("window"))
+			Display display = ((WindowManager)SUtils.getContext().getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay();
 
 			SplashScreenActivity.screenHeight = display.getHeight();
@@ -106,7 +107,7 @@ final class WelcomeDownloadRunnable implements Runnable {
 
 				// Pages are stored per id and language, so each id keeps its own welcome.html for
 				// each language.
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					downloadLoc = SUtils.getContext().getExternalFilesDir(null)
 							+ "/WelcomeScreens/" + welcomeId + "/"
 							+ SplashScreenActivity.languageCodes[SplashScreenActivity.currentLanguage];

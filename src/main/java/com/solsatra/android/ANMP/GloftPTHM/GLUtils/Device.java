@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftPTHM.GLUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
@@ -32,7 +33,7 @@ public class Device {
 	 * An id made on first use and kept in the preferences.
 	 */
 	public static String getHDIDFV() {
-		SharedPreferences prefs = SUtils.getContext().getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = SUtils.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String id = prefs.getString(HDIDFV_KEY, null);
 		if (id == null) {
 			id = UUID.randomUUID().toString();
