@@ -97,8 +97,6 @@ public class GL2JNIActivity extends Activity {
 	{
 
 		instance = this;
-		WindowManager window = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-		int rotation = window.getDefaultDisplay().getRotation();
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		orientationListener = new RotationListener(this, this);
@@ -117,9 +115,7 @@ public class GL2JNIActivity extends Activity {
 	 * does onCreate() call setup().
 	 */
 	public final boolean startInstaller(){
-		boolean started;
-
-		started = true;
+		boolean started = true;
 		if (!installerStarted) {
 			try {
 				String name = getPackageName() + ".installer.GameInstaller";

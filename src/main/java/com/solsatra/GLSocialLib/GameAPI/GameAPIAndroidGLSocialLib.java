@@ -408,9 +408,7 @@ public class GameAPIAndroidGLSocialLib implements GameHelper.GameHelperListener 
 	public static String GetAccessToken() {
 		Log_Debug("GetAccessToken");
 		// Reads the helper's field directly; no token request is made here.
-		String accessToken = GetGameHelper().mToken;
-
-		return accessToken;
+		return GetGameHelper().mToken;
 	}
 
 	/*

@@ -224,8 +224,7 @@ public class Game extends GL2JNIActivity
 
     public static String GetSDfolder()
     {
-        String sdFolder = "";
-        sdFolder = SUtils.getPreferenceString("SDFolder",
+        String sdFolder = SUtils.getPreferenceString("SDFolder",
                 GameInstaller.mPreferencesName);
         if (sdFolder == "")
         {
@@ -1040,10 +1039,9 @@ public class Game extends GL2JNIActivity
 
     public static void showloading()
     {
-        final Game game = activityContext;
         if (SUtils.getContext() != null)
         {
-            SUtils.runOnUiThread(new ProgressDialogRunnable(game));
+            SUtils.runOnUiThread(new ProgressDialogRunnable(activityContext));
         }
     }
 

@@ -116,9 +116,10 @@ public final class HTMLResourceDownloader
                 String line;
                 this.hasError = false;
 
-                for(in = new BufferedReader(new InputStreamReader(connection.getInputStream())); (line = in.readLine()) != null; writer.println(this.localizeImages(line)))
+                in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                while((line = in.readLine()) != null)
                 {
-                    ;
+                    writer.println(this.localizeImages(line));
                 }
             }
             else

@@ -116,14 +116,13 @@ public class KeyProvider extends ContentProvider
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("glshare");
 
-        String orderBy = sortOrder;
         Cursor cursor;
 
 		switch (uriMatcher.match(uri))
 		{
 		case KEY_MATCH_CODE:
 		    SQLiteDatabase db = dbHelper.getReadableDatabase();
-			cursor = builder.query(db, projection, selection, selectionArgs, null, null, orderBy);
+			cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
 			break;
 
 		default:

@@ -80,11 +80,9 @@ public class PopUpsManager {
 		activity.runOnUiThread(visibilityTask);
 	}
 	private void releaseView(){
-		PopUpsViewComponent component = this.viewComponent;
 	}
 	
 	private void detachView(){
-		PopUpsViewComponent component = this.viewComponent;
 	}
 
 	private PopUpsViewComponent getViewComponent(){

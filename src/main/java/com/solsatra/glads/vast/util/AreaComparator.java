@@ -14,19 +14,13 @@ final class AreaComparator implements Comparator {
     final DefaultMediaPicker picker;
 
     /**
-     * Private class constructor
+     * Class constructor
      @param picker Media Picker instance
      */
-    private AreaComparator(DefaultMediaPicker picker) {
-        super();
+    AreaComparator(DefaultMediaPicker picker) {
         // The picker's targetArea is read on every comparison, so changing it after creation
         // changes later orderings.
         this.picker = picker;
-    }
-
-    // package-level entry point to the private constructor
-    AreaComparator(DefaultMediaPicker picker, byte tag) {
-        this(picker);
     }
 
     /**
@@ -36,14 +30,10 @@ final class AreaComparator implements Comparator {
     private int compareArea(MediaSize size1, MediaSize size2) {
         // Example: with target 1000, 40x20 (800) is 200 away and 30x30 (900) is 100 away, so 30x30
         // sorts first.
-        int area1;
-        int area2;
-        int diff1;
-        int diff2;
-        area1 = size1.getWidth().intValue() * size1.getHeight().intValue();
-        area2 = size2.getWidth().intValue() * size2.getHeight().intValue();
-        diff1 = Math.abs(area1 - picker.targetArea);
-        diff2 = Math.abs(area2 - picker.targetArea);
+        int area1 = size1.getWidth().intValue() * size1.getHeight().intValue();
+        int area2 = size2.getWidth().intValue() * size2.getHeight().intValue();
+        int diff1 = Math.abs(area1 - picker.targetArea);
+        int diff2 = Math.abs(area2 - picker.targetArea);
         VASTLog.v("DefaultMediaPicker", "AreaComparator: obj1:" + diff1 + " obj2:" + diff2);
 
         // Equal distances return 0, whether the area is above or below the target.

@@ -20,7 +20,7 @@ public class DefaultMediaPicker {
 	@SuppressWarnings("unchecked")
 	public MediaSize pickMedia(List<MediaSize> sizes) {
 		List<MediaSize> sorted = new ArrayList<MediaSize>(sizes);
-		Collections.sort(sorted, new AreaComparator(this, (byte) 0));
+		Collections.sort(sorted, new AreaComparator(this));
 		return sorted.get(0);
 	}
 }

@@ -15,11 +15,10 @@ final class HttpGetThread extends Thread {
 
 	@Override
 	public final void run() {
-		URL urlObject;
 		HttpURLConnection urlConnection = null;
 		try {
 			VASTLog.v(HttpTools.logTag, "connection to URL:" + url);
-			urlObject = new URL(url);
+			URL urlObject = new URL(url);
 			// This is a static setting and applies to every HttpURLConnection in the process.
 			HttpURLConnection.setFollowRedirects(true);
 			urlConnection = (HttpURLConnection) urlObject.openConnection();
@@ -29,10 +28,9 @@ final class HttpGetThread extends Thread {
 
             urlConnection.setRequestProperty("Connection", "close"); // don't keep the connection alive!
             urlConnection.setRequestMethod("GET");
-			int responseCode;
 			// Only the status line is needed, so getResponseCode() sends the request and the body
 			// is never read.
-			responseCode = urlConnection.getResponseCode();
+			int responseCode = urlConnection.getResponseCode();
 			VASTLog.v(HttpTools.logTag, "response code:" + responseCode
 					+ ", for URL:" + url);
 		} catch (Exception ue) {

@@ -79,7 +79,7 @@ public class VastUtilTest {
 	@Test
 	public void comparatorRules() {
 		DefaultMediaPicker picker = new DefaultMediaPicker(40, 25);
-		AreaComparator comparator = new AreaComparator(picker, (byte) 0);
+		AreaComparator comparator = new AreaComparator(picker);
 		MediaSize below100 = new MediaSize(30, 30);
 		MediaSize above100 = new MediaSize(44, 25);
 		MediaSize above50 = new MediaSize(42, 25);
