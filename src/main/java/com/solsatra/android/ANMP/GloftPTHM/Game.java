@@ -367,7 +367,7 @@ public class Game extends GL2JNIActivity
         editor.commit();
     }
 
-    public static void ShowAlert(String Title_, String Message_, String Button_)
+    public static void ShowAlert(String title, String message, String button)
     {
         Game.alertMessageVisible = true;
         // Showing any alert also raises diskError. This blocks the game resume in onResume until
@@ -375,11 +375,11 @@ public class Game extends GL2JNIActivity
         Game.diskError = true;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
-        builder.setTitle(Title_);
+        builder.setTitle(title);
 
-        builder.setMessage(Message_);
+        builder.setMessage(message);
 
-        builder.setPositiveButton(Button_, new DiskSpaceOkListener());
+        builder.setPositiveButton(button, new DiskSpaceOkListener());
         builder.setOnCancelListener(new DiskSpaceCancelListener());
 
         // The dialog is built and shown on the UI thread, so this method may be called from the

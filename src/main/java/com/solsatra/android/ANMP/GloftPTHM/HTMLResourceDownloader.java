@@ -22,12 +22,12 @@ public final class HTMLResourceDownloader
     private boolean hasError;
     public ArrayList<String> resourceUrls;
 
-    public HTMLResourceDownloader(String _url, String _outputDir, String _fileName)
+    public HTMLResourceDownloader(String url, String outputDir, String fileName)
     {
         this.hasError = true;
-        this.url = _url;
-        this.outputDir = _outputDir;
-        this.fileName = _fileName;
+        this.url = url;
+        this.outputDir = outputDir;
+        this.fileName = fileName;
         resourceUrls = new ArrayList<String>();
     }
 
